@@ -1,0 +1,5 @@
+package com.pritavo.digitalelectronics;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
