@@ -1,0 +1,17 @@
+// Stand-in for the StartApp ad SDK's AdPreferences: an ad service that is not rebuilt here.
+// It logs the location that MainActivity gives.
+package com.startapp.android.publish.model;
+
+import android.util.Log;
+
+public class AdPreferences {
+    public AdPreferences setLatitude(double latitude) {
+        Log.d("StartApp", "setLatitude " + latitude);
+        return this;
+    }
+
+    public AdPreferences setLongitude(double longitude) {
+        Log.d("StartApp", "setLongitude " + longitude);
+        return this;
+    }
+}
