@@ -10,7 +10,7 @@ import android.util.Log;
 import com.startapp.android.publish.model.AdPreferences;
 
 public class StartAppAd {
-    static final String TAG = "StartApp";
+    public static final String TAG = "StartApp";
 
     public enum AdMode { REWARDED_VIDEO }
 

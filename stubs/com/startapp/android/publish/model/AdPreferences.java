@@ -4,14 +4,16 @@ package com.startapp.android.publish.model;
 
 import android.util.Log;
 
+import com.startapp.android.publish.StartAppAd;
+
 public class AdPreferences {
     public AdPreferences setLatitude(double latitude) {
-        Log.d("StartApp", "setLatitude " + latitude);
+        Log.d(StartAppAd.TAG, "setLatitude " + latitude);
         return this;
     }
 
     public AdPreferences setLongitude(double longitude) {
-        Log.d("StartApp", "setLongitude " + longitude);
+        Log.d(StartAppAd.TAG, "setLongitude " + longitude);
         return this;
     }
 }
