@@ -47,8 +47,7 @@ public class MainActivity extends Activity {
 
         locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
         connManager =  (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-        // The Wi-Fi info is fetched only once, here; onBackPressed reuses this object instead of
-        // querying the connection again.
+        // onBackPressed fetches the Wi-Fi info again, as the connection may change meanwhile.
         mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
         // get the listview
@@ -112,7 +111,7 @@ public class MainActivity extends Activity {
         startAppAd.onResume();
 
         if(locationManager!= null)
-            mLocation = locationManager.getLastKnownLocation("providerEnabled");
+            mLocation = locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
 
         // There may be no last known location, for example on first run. In that case no ad is
         // loaded here.
@@ -130,8 +129,9 @@ public class MainActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        // The rewarded video is tried only when the Wi-Fi info from onCreate exists and reports
+        // The rewarded video is tried only when the current Wi-Fi info exists and reports
         // connected; otherwise the SDK handles the back press.
+        mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if(mWifi != null && mWifi.isConnected()) {
             startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO);
             startAppAd.showAd();

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -64,6 +66,22 @@ public class MainActivityTest {
             String expected = connected ? "showAd" : "onBackPressed";
             assertTrue(ShadowLog.getLogsForTag("StartApp").stream().anyMatch(log -> log.msg.equals(expected)));
         }
+    }
+
+    @Test
+    public void resumeLoadsAdForLastKnownLocation() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        Location location = new Location(LocationManager.PASSIVE_PROVIDER);
+        location.setLatitude(12.5);
+        location.setLongitude(77.25);
+        shadowOf((LocationManager) controller.get().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.PASSIVE_PROVIDER, location);
+        ShadowLog.clear();
+
+        controller.setup();
+
+        List<String> logs = ShadowLog.getLogsForTag("StartApp").stream().map(log -> log.msg).toList();
+        assertTrue(logs.containsAll(List.of("setLatitude 12.5", "setLongitude 77.25", "loadAd with preferences")));
     }
 
     private static MainActivity start() {
