@@ -47,8 +47,6 @@ public class MainActivity extends Activity {
 
         locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
         connManager =  (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-        // onBackPressed fetches the Wi-Fi info again, as the connection may change meanwhile.
-        mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
         // get the listview
         expListView = (ExpandableListView) findViewById(R.id.lvExp);
