@@ -214,11 +214,11 @@ public class MainActivity extends Activity {
      * example, group 1 and child 6 give lecture_2_7.pdf. The "pdf name" extra is the same file
      * name without the directory. A position with no matching case adds no extras.
      */
-    private void SwitchToNextActivity(int groupPosition, int childPostion){
+    private void SwitchToNextActivity(int groupPosition, int childPosition){
         Intent intent = new Intent(this, Storyread.class);
         switch (groupPosition){
             case 0://Unit 1
-                switch (childPostion){
+                switch (childPosition){
                     case 0://Lecture_1
                         intent.putExtra("pdf path","/sdcard/dee/lecture_1_1.pdf");
                         intent.putExtra("pdf name", "lecture_1_1.pdf");
@@ -255,7 +255,7 @@ public class MainActivity extends Activity {
                 break;
 
             case 1://Unit 2
-                switch (childPostion){
+                switch (childPosition){
                     case 0://Lecture_1
                         intent.putExtra("pdf path","/sdcard/dee/lecture_2_1.pdf");
                         intent.putExtra("pdf name", "lecture_2_1.pdf");
@@ -296,7 +296,7 @@ public class MainActivity extends Activity {
                 break;
 
             case 2://Unit 3
-                switch (childPostion){
+                switch (childPosition){
                     case 0://Lecture_1
                         intent.putExtra("pdf path","/sdcard/dee/lecture_3_1.pdf");
                         intent.putExtra("pdf name", "lecture_3_1.pdf");
@@ -322,7 +322,7 @@ public class MainActivity extends Activity {
                 break;
 
             case 3://Unit 4
-                switch (childPostion){
+                switch (childPosition){
                     case 0://Lecture_1
                         intent.putExtra("pdf path","/sdcard/dee/lecture_4_1.pdf");
                         intent.putExtra("pdf name", "lecture_4_1.pdf");
@@ -359,7 +359,7 @@ public class MainActivity extends Activity {
                 break;
 
             case 4://Unit 5
-                switch (childPostion){
+                switch (childPosition){
                     case 0://Lecture_1
                         intent.putExtra("pdf path","/sdcard/dee/lecture_5_1.pdf");
                         intent.putExtra("pdf name", "lecture_5_1.pdf");

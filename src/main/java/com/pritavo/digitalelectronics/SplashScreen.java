@@ -32,7 +32,7 @@ public class SplashScreen extends Activity {
         setContentView(R.layout.activity_splash_screen);
 
         // thread for displaying the SplashScreen
-        Thread splashThreed = new Thread() {
+        Thread splashThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -56,6 +56,6 @@ public class SplashScreen extends Activity {
                 }
             }
         };
-        splashThreed.start();
+        splashThread.start();
     }
 }
