@@ -49,7 +49,7 @@ public class MainActivity extends Activity {
         connManager =  (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // get the listview
-        expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        expListView = findViewById(R.id.lvExp);
 
         // preparing list data
         prepareListData();

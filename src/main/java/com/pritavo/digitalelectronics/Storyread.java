@@ -25,7 +25,7 @@ public class Storyread extends Activity {
         String name = getIntent().getStringExtra("pdf name");
         setTitle(name);
 
-        LinearLayout pages = (LinearLayout) findViewById(R.id.pages);
+        LinearLayout pages = findViewById(R.id.pages);
         PDFBoxResourceLoader.init(getApplicationContext());
         try (PDDocument document = PDDocument.load(new File(getIntent().getStringExtra("pdf path")))) {
             PDFRenderer renderer = new PDFRenderer(document);

@@ -40,7 +40,7 @@ public class LaunchTest {
         assertTrue(splash.isFinishing());
 
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ExpandableListView list = (ExpandableListView) main.findViewById(R.id.lvExp);
+        ExpandableListView list = main.findViewById(R.id.lvExp);
         System.out.println(main.getTitle());
         for (int i = 0; i < list.getChildCount(); i++) {
             System.out.println("  " + ((TextView) list.getChildAt(i)).getText());
